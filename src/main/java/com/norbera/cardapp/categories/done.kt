@@ -1,0 +1,7 @@
+package com.norbera.cardapp.categories
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+class done {
+}

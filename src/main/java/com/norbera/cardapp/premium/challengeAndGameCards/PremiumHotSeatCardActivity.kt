@@ -1,0 +1,242 @@
+package com.norbera.cardapp.premium.challengeAndGameCards
+
+import android.os.Bundle
+import android.os.Vibrator
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import android.view.animation.AlphaAnimation
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GestureDetectorCompat
+
+import com.norbera.cardapp.R
+
+import kotlin.math.abs
+
+class PremiumHotSeatCardActivity : AppCompatActivity() {
+
+    private lateinit var questionText: TextView
+    private lateinit var refreshButton: ImageView
+
+    private lateinit var scaleGestureDetector: ScaleGestureDetector
+    private lateinit var gestureDetector: GestureDetectorCompat
+
+    /**
+     * Ranges from 0 to shuffledQuestions.size; the value equal to size stands for the end screen
+     * rather than a question.
+     */
+    private var currentIndex = 0
+
+    private val questions = mutableListOf(
+        "What’s the most embarrassing text you’ve ever accidentally sent?",
+        "If your search history were made public, what’s the first thing you’d delete?",
+        "What’s the worst date you’ve ever been on?",
+        "What’s a lie you’ve told to get out of a situation?",
+        "Would you rather be caught lying or caught cheating (on a test or a game)?",
+        "What’s the most petty thing you’ve ever done?",
+        "Have you ever creeped on someone on social media? How deep did you go?",
+        "If you had to swap lives with one person in this room, who would it be and why?",
+        "Have you ever been ghosted? Or ghosted someone?",
+        "If your ex had to describe you in one word, what would it be?",
+        "What’s the most embarrassing thing you’ve done to impress someone?",
+        "Have you ever faked liking something just to get along with someone?",
+        "What’s one thing you’re really bad at but pretend to be good at?",
+        "Have you ever had a crush on someone much older or younger than you?",
+        "If someone offered you $10,000 to tell your biggest secret, would you do it?",
+        "What’s one thing you thought you’d outgrow but never did?",
+        "What’s the most spontaneous thing you’ve ever done?",
+        "If you had to delete all but three apps from your phone, which ones would you keep?",
+        "What’s one thing that instantly gives you the ick?",
+        "What’s the weirdest thing you’ve ever bought online?",
+        "If you could swap lives with anyone for a week, who would it be?",
+        "What’s a conspiracy theory you lowkey believe?",
+        "If you could only watch one TV show for the rest of your life, what would it be?",
+        "What’s a life lesson you learned the hard way?",
+        "What’s one thing about adulthood that nobody warned you about?",
+        "If you had an unlimited budget for one day, what’s the first thing you’d buy?",
+        "What’s the worst excuse you’ve ever used to get out of something?",
+        "What’s something you secretly judge people for?",
+        "If you could erase one trend or fad from existence, what would it be?",
+        "What’s a dream you’ve had multiple times?",
+        "If you could relive one past relationship just to do things differently, would you?",
+        "What’s one 'guilty pleasure' you refuse to feel guilty about?",
+        "If you could live anywhere in the world (money no object), where would you go?",
+        "What’s the weirdest thing you’ve eaten?",
+        "What’s the most ridiculous outfit you’ve ever worn?",
+        "If you had to give yourself a fake job title, what would it be?",
+        "If you were a superhero, what would your useless power be?",
+        "What’s the funniest thing that’s happened to you in public?",
+        "If you had to be an animal for a week, which one would you pick?",
+        "What’s the strangest rumor you’ve heard about yourself?",
+        "If your pet could talk, what’s the first thing it would say?",
+        "What’s the most awkward thing you’ve said to a stranger?",
+        "If you had to live in a cartoon world, which one would it be?",
+        "What’s your dream job (besides this one)?",
+        "What’s one thing you wish people understood about your job?",
+        "What’s your biggest work pet peeve?",
+        "If you could create a work holiday, what would it celebrate?",
+        "What’s the most unexpected skill you’ve used at work?",
+        "If you could change one thing about our workplace, what would it be?",
+        "What’s the funniest email or Slack message you’ve ever received?",
+        "What’s your go-to work productivity hack?",
+        "If you had to give your job a different (and funny) title, what would it be?",
+        "What’s the best piece of career advice you’ve ever received?",
+        "If our team had a mascot, what would it be?",
+        "What’s one thing you wish people would stop saying in meetings?",
+        "What’s a skill you don’t have but wish you did for work?",
+        "If you had to be CEO for a day, what’s the first change you’d make?",
+        "What’s the weirdest or most unexpected job you’ve ever had?",
+        "If you could switch departments for a week, which one would you choose and why?",
+        "What’s the funniest work-related mistake you’ve ever made?",
+        "If you could have lunch with any famous leader or entrepreneur, who would it be?",
+        "What’s one thing you do at work that makes your job easier but no one knows about?",
+        "If our office/workplace had a reality TV show, what would it be called?",
+        "If you could bring one new perk to our workplace, what would it be?",
+        "What’s your most-used emoji in work messages?",
+        "If you could have any superpower, what would it be?",
+        "If you could be any age forever, what would you pick?",
+        "What’s your dream pet?",
+        "If you could make one silly rule for the world, what would it be?",
+        "What’s the weirdest dream you’ve ever had?",
+        "If you could be any cartoon character for a day, who would you pick?",
+        "What’s the funniest joke you know?",
+        "If you could switch places with your teacher for a day, what’s the first rule you’d change?",
+        "What’s the best superpower: flying, invisibility, or super strength? Why?",
+        "If you could eat only one food forever, what would it be?",
+        "What’s the silliest thing you’ve ever done in public?",
+        "If animals could talk, which one do you think would be the funniest?",
+        "If you had to live in a movie or TV show, which one would you pick?",
+        "What’s the weirdest thing you’ve ever found?",
+        "If you could invent a new holiday, what would it be about?"
+    )
+
+    /**
+     * Replaced with a fresh list on every refresh, so the order changes each time while questions
+     * itself is left as is.
+     */
+    private var shuffledQuestions: List<String> = mutableListOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(R.layout.activity_premium_hot_seat_card)
+
+        questionText = findViewById(R.id.questionText)
+        refreshButton = findViewById(R.id.refreshButton)
+
+        // onTouchEvent reads both lateinit detectors, so they must be built here before any touch
+        // can arrive.
+        setupGestureDetectors()
+        refreshQuestions()
+
+        refreshButton.setOnClickListener {
+            refreshQuestions()
+        }
+    }
+
+    private fun refreshQuestions() {
+        // Duplicates are dropped after shuffling, so a repeated string appears once at whichever
+        // position it landed first.
+        shuffledQuestions = questions.shuffled().distinct().toMutableList()
+        // Each refresh starts at the first question of the new order, even if the end screen was
+        // showing.
+        currentIndex = 0
+        showQuestion()
+    }
+
+    private fun showQuestion() {
+        // Covers both stepping past the last question and an empty list, which shows this message
+        // straight away.
+        if (currentIndex >= shuffledQuestions.size) {
+            questionText.text = "You've reached the end!\nTap Refresh to restart."
+            return
+        }
+        val question = shuffledQuestions[currentIndex]
+        // The fade and vibration run only for real questions, never for the end message.
+        applyFadeAnimation()
+        triggerHapticFeedback()
+        questionText.text = question
+    }
+
+    // Stepping past the last question shows the end message.
+    private fun nextQuestion() {
+        if (currentIndex < shuffledQuestions.size - 1) {
+            currentIndex++
+            showQuestion()
+        } else if (currentIndex == shuffledQuestions.size - 1) {
+            // Moves the index to size so the end screen shows. Once there, neither branch matches,
+            // so further forward gestures do nothing until a refresh.
+            currentIndex++
+            showQuestion()
+        }
+    }
+
+    private fun previousQuestion() {
+        // From the end screen this steps back onto the last question.
+        if (currentIndex > 0) {
+            currentIndex--
+            showQuestion()
+        }
+    }
+
+    private fun applyFadeAnimation() {
+        val fade = AlphaAnimation(0f, 1f).apply {
+            // Fades in from fully transparent to opaque over 300 ms on each question change.
+            duration = 300
+        }
+        questionText.startAnimation(fade)
+    }
+
+    private fun triggerHapticFeedback() {
+        val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
+        // A 40 ms pulse for each question shown.
+        vibrator.vibrate(40)
+    }
+
+    private fun setupGestureDetectors() {
+        gestureDetector = GestureDetectorCompat(this,
+            object : GestureDetector.SimpleOnGestureListener() {
+                override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                    // When the down event is null, its position is taken as 0, so the delta is
+                    // measured from the view origin.
+                    val deltaX = e2.x - (e1?.x ?: 0f)
+                    val deltaY = e2.y - (e1?.y ?: 0f)
+
+                    // The larger movement picks the axis. Either axis needs more than 100 px:
+                    // right or down goes back, left or up goes forward. For example, deltaX = -150
+                    // and deltaY = 40 is horizontal and moves forward. The fling is reported as
+                    // handled even below the threshold.
+                    return if (abs(deltaX) > abs(deltaY)) {
+                        if (deltaX > 100) previousQuestion()
+                        else if (deltaX < -100) nextQuestion()
+                        true
+                    } else {
+                        if (deltaY > 100) previousQuestion()
+                        else if (deltaY < -100) nextQuestion()
+                        true
+                    }
+                }
+            })
+
+        scaleGestureDetector = ScaleGestureDetector(this,
+            object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+                override fun onScale(detector: ScaleGestureDetector): Boolean {
+                    // Any pinch movement, in or out, moves forward.
+                    nextQuestion()
+                    return true
+                }
+            })
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // The scale detector sees each event before the fling detector, and both always receive
+        // it.
+        scaleGestureDetector.onTouchEvent(event)
+        gestureDetector.onTouchEvent(event)
+        return super.onTouchEvent(event)
+    }
+}
