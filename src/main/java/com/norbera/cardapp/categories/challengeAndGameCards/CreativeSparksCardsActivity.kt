@@ -8,7 +8,7 @@ import android.view.ScaleGestureDetector
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GestureDetectorCompat
 import com.norbera.cardapp.R
@@ -142,7 +142,7 @@ class CreativeSparksCardsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_creative_sparks_cards)
 
         // Both views must be bound before refreshQuestions runs. showQuestion writes to

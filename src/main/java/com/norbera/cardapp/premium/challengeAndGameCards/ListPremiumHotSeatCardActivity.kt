@@ -8,7 +8,7 @@ import android.view.ScaleGestureDetector
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GestureDetectorCompat
 import com.norbera.cardapp.R
@@ -118,7 +118,7 @@ class ListPremiumHotSeatCardActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_list_premium_hot_seat_card)
 
         questionText = findViewById(R.id.questionText)
