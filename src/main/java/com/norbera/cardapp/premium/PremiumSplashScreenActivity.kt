@@ -148,7 +148,7 @@ class PremiumSplashScreenActivity : AppCompatActivity() {
             "refUuid" to uuid,
             "paidDate" to currentDate,
             "paidPostId" to documentId,
-            "paymentStatus" to "successful"
+            "paymentStatus" to "cancelled"
         )
 
         // Write data to Firestore
@@ -182,7 +182,7 @@ class PremiumSplashScreenActivity : AppCompatActivity() {
             "paidDate" to currentDate,
             "refUuid" to uuid,
             "paidPostId" to documentId,
-            "paymentStatus" to "successful"
+            "paymentStatus" to "error"
         )
 
         // Write data to Firestore

@@ -172,16 +172,15 @@ class ListPremiumHotSeatCardActivity : AppCompatActivity() {
     }
 
     /**
-     * Both branches move forward by one, with no upper limit. Once past the last question the end
-     * message stays, and each extra forward gesture pushes the index one step further past the
-     * end.
+     * Moves forward by one, up to size: past the last question the end message stays, and extra
+     * forward gestures leave the index there, so one step back shows the last question again.
      */
     private fun nextQuestion() {
         if (currentIndex < shuffledQuestions.size - 1) {
             currentIndex++
             showQuestion()
         } else {
-            currentIndex++
+            if (currentIndex < shuffledQuestions.size) currentIndex++
             showQuestion()
         }
     }

@@ -79,15 +79,15 @@ class ListPremiumTruthOrDareCardsActivity : AppCompatActivity() {
     }
 
     /**
-     * Moves forward one card in either case. From the last card this moves the index to size,
-     * which makes showQuestion show the end message.
+     * Moves forward one card. From the last card this moves the index to size, which makes
+     * showQuestion show the end message; further calls leave it at size.
      */
     private fun nextQuestion() {
         if (currentIndex < shuffledQuestions.size - 1) {
             currentIndex++
             showQuestion()
         } else {
-            currentIndex++
+            if (currentIndex < shuffledQuestions.size) currentIndex++
             showQuestion()
         }
     }

@@ -284,8 +284,9 @@ class ListPremiumConversationStarterActivity : AppCompatActivity() {
             currentIndex++
             showQuestion()
         } else {
-            // Past the last question; showQuestion displays the end message
-            currentIndex++
+            // Past the last question; showQuestion displays the end message, and the index stops
+            // at size
+            if (currentIndex < shuffledQuestions.size) currentIndex++
             showQuestion()
         }
     }

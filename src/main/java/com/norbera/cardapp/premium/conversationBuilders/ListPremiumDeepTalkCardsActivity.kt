@@ -367,14 +367,13 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
 
     private fun nextQuestion() {
         // On the last card, the index still moves to size, so the end message replaces the card.
-        // Once in the end state, each further call raises the index again. The check in
-        // showQuestion uses >=, so it keeps showing the end message, but previousQuestion then
-        // needs the same number of steps back to reach the last card.
+        // Once in the end state, further calls leave it at size, so one step back reaches the
+        // last card.
         if (currentIndex < shuffledQuestions.size - 1) {
             currentIndex++
             showQuestion()
         } else {
-            currentIndex++
+            if (currentIndex < shuffledQuestions.size) currentIndex++
             showQuestion()
         }
     }

@@ -256,15 +256,15 @@ class ListRandomCardsActivity : AppCompatActivity() {
     }
 
     /**
-     * Both branches step forward, so from the last card the index reaches size and showQuestion
-     * switches to the end message.
+     * From the last card the index reaches size and showQuestion switches to the end message;
+     * further calls leave it at size.
      */
     private fun nextQuestion() {
         if (currentIndex < shuffledQuestions.size - 1) {
             currentIndex++
             showQuestion()
         } else {
-            currentIndex++
+            if (currentIndex < shuffledQuestions.size) currentIndex++
             showQuestion()
         }
     }

@@ -246,14 +246,13 @@ class ListPremiumLoveAndFlirtCardActivity : AppCompatActivity() {
     }
 
     private fun nextQuestion() {
-        // Both branches increment, so repeated forward moves can push currentIndex several steps
-        // past size. showQuestion treats all such values as the end, and stepping back then takes
-        // the same number of backward moves before a card reappears.
+        // From the last card the index moves to size, which shows the end message, and stops
+        // there, so one backward move shows the last card again.
         if (currentIndex < shuffledQuestions.size - 1) {
             currentIndex++
             showQuestion()
         } else {
-            currentIndex++ // still need to increase to trigger the "end" message
+            if (currentIndex < shuffledQuestions.size) currentIndex++
             showQuestion()
         }
     }

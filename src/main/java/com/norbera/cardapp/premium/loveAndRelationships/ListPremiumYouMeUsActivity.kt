@@ -139,13 +139,13 @@ class ListPremiumYouMeUsActivity : AppCompatActivity() {
     }
 
     private fun nextQuestion() {
-        // Both branches increment, so repeated forward moves can carry currentIndex several steps
-        // past the end. Stepping back then needs as many backward moves.
+        // From the last card the index moves to size, which shows the end message, and stops
+        // there, so one backward move shows the last card again.
         if (currentIndex < shuffledQuestions.size - 1) {
             currentIndex++
             showQuestion()
         } else {
-            currentIndex++ // still need to increase to trigger the "end" message
+            if (currentIndex < shuffledQuestions.size) currentIndex++
             showQuestion()
         }
     }
