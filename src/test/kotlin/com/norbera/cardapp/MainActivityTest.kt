@@ -44,28 +44,30 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val rows = mapOf(
-        R.id.do_you_know_cards to DoYouKnowCardsActivity::class.java,
-        R.id.icebreakers_cards to IcebreakersActivity::class.java,
-        R.id.random_cards to RandomCardsActivity::class.java,
-        R.id.riddles_cards to RiddlesCardsActivity::class.java,
-        R.id.this_or_that_cards to ThisOrThatCardsActivity::class.java,
-        R.id.conversation_starter_cards to ConversationStarterCardsActivity::class.java,
-        R.id.deep_talk_cards to DeepTalkCardsActivity::class.java,
-        R.id.story_time_cards to StoryTimeCardsActivity::class.java,
-        R.id.unpopular_opinion_cards to UnpopularOpinionCardsActivity::class.java,
-        R.id.can_you_sing_cards to CanYouSingCardsActivity::class.java,
-        R.id.creative_sparks_cards to CreativeSparksCardsActivity::class.java,
-        R.id.hot_seat_cards to HotSeatCardsActivity::class.java,
-        R.id.truth_or_dare_cards to TruthOrDareCardsActivity::class.java,
-        R.id.couples_cards to CouplesCardsActivity::class.java,
-        R.id.love_flirt_cards to LoveFlirtCardsActivity::class.java,
-        R.id.past_future_cards to PastFutureCardsActivity::class.java,
-        R.id.you_me_us_cards to YouMeUsCardsActivity::class.java,
-        R.id.self_reflection_cards to SelfReflectionCardsActivity::class.java,
-        R.id.setting to SettingsScreenActivity::class.java,
-        R.id.premium to PremiumSplashScreenActivity::class.java,
-    )
+    companion object {
+        val rows = mapOf(
+            R.id.do_you_know_cards to DoYouKnowCardsActivity::class.java,
+            R.id.icebreakers_cards to IcebreakersActivity::class.java,
+            R.id.random_cards to RandomCardsActivity::class.java,
+            R.id.riddles_cards to RiddlesCardsActivity::class.java,
+            R.id.this_or_that_cards to ThisOrThatCardsActivity::class.java,
+            R.id.conversation_starter_cards to ConversationStarterCardsActivity::class.java,
+            R.id.deep_talk_cards to DeepTalkCardsActivity::class.java,
+            R.id.story_time_cards to StoryTimeCardsActivity::class.java,
+            R.id.unpopular_opinion_cards to UnpopularOpinionCardsActivity::class.java,
+            R.id.can_you_sing_cards to CanYouSingCardsActivity::class.java,
+            R.id.creative_sparks_cards to CreativeSparksCardsActivity::class.java,
+            R.id.hot_seat_cards to HotSeatCardsActivity::class.java,
+            R.id.truth_or_dare_cards to TruthOrDareCardsActivity::class.java,
+            R.id.couples_cards to CouplesCardsActivity::class.java,
+            R.id.love_flirt_cards to LoveFlirtCardsActivity::class.java,
+            R.id.past_future_cards to PastFutureCardsActivity::class.java,
+            R.id.you_me_us_cards to YouMeUsCardsActivity::class.java,
+            R.id.self_reflection_cards to SelfReflectionCardsActivity::class.java,
+            R.id.setting to SettingsScreenActivity::class.java,
+            R.id.premium to PremiumSplashScreenActivity::class.java,
+        )
+    }
 
     /** The README's start command: opens the app as the launcher does and leaves a PNG of its first screen. */
     @Test
