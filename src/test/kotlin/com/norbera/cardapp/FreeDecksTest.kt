@@ -54,16 +54,6 @@ class FreeDecksTest {
         return Robolectric.buildActivity(deck, shadowOf(main).nextStartedActivity).setup().get()
     }
 
-    /** Turns every card, in any direction, and returns them in the order shown. */
-    private fun Activity.walk(move: Activity.(Int) -> Unit): List<String> {
-        val shown = mutableListOf(card())
-        while (shown.last() != END && shown.size < 1000) {
-            move(shown.size)
-            shown += card()
-        }
-        return shown.dropLast(1)
-    }
-
     private val directions = listOf(-200f to 0f, 200f to 0f, 0f to -200f, 0f to 200f)
 
     @Test

@@ -48,6 +48,16 @@ fun Activity.pinch() {
     idle()
 }
 
+/** Turns every card (forward flings unless told otherwise) and returns them in the order shown. */
+fun Activity.walk(move: Activity.(Int) -> Unit = { next() }): List<String> {
+    val shown = mutableListOf(card())
+    while (shown.last() != END && shown.size < 1000) {
+        move(shown.size)
+        shown += card()
+    }
+    return shown.dropLast(1)
+}
+
 /** A deck's own list of cards, read from the activity. */
 @Suppress("UNCHECKED_CAST")
 fun Activity.list(name: String = "questions"): List<String> =

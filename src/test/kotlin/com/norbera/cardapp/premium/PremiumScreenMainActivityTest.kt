@@ -11,6 +11,7 @@ import com.norbera.cardapp.fling
 import com.norbera.cardapp.list
 import com.norbera.cardapp.next
 import com.norbera.cardapp.pinch
+import com.norbera.cardapp.walk
 import com.norbera.cardapp.premium.challengeAndGameCards.ListPremiumHotSeatCardActivity
 import com.norbera.cardapp.premium.challengeAndGameCards.ListPremiumTruthOrDareCardsActivity
 import com.norbera.cardapp.premium.challengeAndGameCards.PremiumHotSeatCardActivity
@@ -83,16 +84,6 @@ class PremiumScreenMainActivityTest {
         @Suppress("UNCHECKED_CAST")
         val deck = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(deck, intent).setup().get()
-    }
-
-    /** Flings forward to the end and returns the cards in the order shown. */
-    private fun Activity.walk(): List<String> {
-        val shown = mutableListOf(card())
-        while (shown.last() != END && shown.size < 1000) {
-            next()
-            shown += card()
-        }
-        return shown.dropLast(1)
     }
 
     @Test
