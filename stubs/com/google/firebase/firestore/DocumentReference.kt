@@ -4,7 +4,7 @@ package com.google.firebase.firestore
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-class DocumentReference internal constructor(private val store: FirebaseFirestore, val path: String) {
+class DocumentReference internal constructor(private val store: FirebaseFirestore, private val path: String) {
     val id: String get() = path.substringAfterLast('/')
 
     fun collection(path: String) = CollectionReference(store, "${this.path}/$path")
