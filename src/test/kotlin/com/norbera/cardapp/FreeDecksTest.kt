@@ -79,7 +79,7 @@ class FreeDecksTest {
             first.finish()
 
             val again = open(deck)
-            val rest = again.walk { next() }
+            val rest = again.walk { i -> if (i % 3 == 2) pinch() else next() }
             assertTrue(deck.simpleName, rest.none { it in seen })
             assertEquals(deck.simpleName, again.list().toSet(), (seen + rest).toSet())
         }

@@ -31,7 +31,7 @@ fun Activity.fling(dx: Float, dy: Float) {
 
 fun Activity.next() = fling(-200f, 0f)
 
-/** Two fingers spread apart once, slowly enough not to be a fling. */
+/** Two fingers spread apart once, in several moves, slowly enough not to be a fling. */
 fun Activity.pinch() {
     val t = SystemClock.uptimeMillis()
     fun event(time: Long, action: Int, a: Float, b: Float, count: Int = 2): MotionEvent {
@@ -42,8 +42,8 @@ fun Activity.pinch() {
     }
     dispatchTouchEvent(event(t, MotionEvent.ACTION_DOWN, 100f, 0f, 1))
     dispatchTouchEvent(event(t + 1000, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 300f))
-    dispatchTouchEvent(event(t + 2000, MotionEvent.ACTION_MOVE, 10f, 310f))
-    dispatchTouchEvent(event(t + 3000, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10f, 310f))
+    for (k in 1..3) dispatchTouchEvent(event(t + 1000 + 300L * k, MotionEvent.ACTION_MOVE, 100f - 30 * k, 300f + 5 * k))
+    dispatchTouchEvent(event(t + 3000, MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10f, 315f))
     dispatchTouchEvent(event(t + 4000, MotionEvent.ACTION_UP, 10f, 0f, 1))
     idle()
 }

@@ -230,9 +230,8 @@ class CanYouSingCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // onScale fires repeatedly while a pinch is in progress, so one pinch can skip
-                // several questions.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
                 nextQuestion()
                 return true
             }

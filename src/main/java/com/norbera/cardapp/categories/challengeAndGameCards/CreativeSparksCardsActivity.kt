@@ -247,9 +247,8 @@ class CreativeSparksCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale is called on each move event during a pinch, so one continuous pinch can
-            // advance several cards.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

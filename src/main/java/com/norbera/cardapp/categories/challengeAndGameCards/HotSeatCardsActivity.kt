@@ -246,9 +246,8 @@ class HotSeatCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // Runs on every scale update during a pinch, not once per pinch. A single pinch
-                // can therefore move through several cards.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                // Runs once as a pinch starts, so one pinch advances one card.
                 nextQuestion()
                 return true
             }

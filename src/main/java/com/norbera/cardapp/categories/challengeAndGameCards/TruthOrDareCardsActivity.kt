@@ -296,7 +296,7 @@ class TruthOrDareCardsActivity : AppCompatActivity() {
      *
      * 2) ScaleGestureDetector:
      *    - We handle pinch => when user pinches, call nextQuestion().
-     *    - We override onScale() to just call nextQuestion() here.
+     *    - We override onScaleBegin() to just call nextQuestion() here, once per pinch.
      */
     private fun setupGestureDetectors() {
         // ---------------------------------------
@@ -354,16 +354,14 @@ class TruthOrDareCardsActivity : AppCompatActivity() {
             object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
 
                 /**
-                 * onScale() is triggered repeatedly while the user pinches the screen.
-                 * We ignore the scale factor and call nextQuestion() on each call.
+                 * onScaleBegin() is triggered once as the user starts a pinch.
+                 * We ignore the scale factor and call nextQuestion().
                  */
-                override fun onScale(detector: ScaleGestureDetector): Boolean {
-                    // One pinch can step through several questions, because onScale fires many
-                    // times per gesture. Each step fades and vibrates again, and the run stops at
-                    // the end message because nextQuestion() never moves past size.
+                override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                    // One pinch steps one question; at the end message it stays, because
+                    // nextQuestion() never moves past size.
                     nextQuestion()
-                    // Returning true marks the event as handled, so the detector measures the next
-                    // scale factor from this point.
+                    // Returning true lets the pinch go on, so it begins no second time.
                     return true
                 }
             }

@@ -231,9 +231,8 @@ class ConversationStarterCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // onScale is called on each move event of a pinch, so one pinch can advance
-                // several cards.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
                 nextQuestion()
                 return true
             }

@@ -223,9 +223,8 @@ class DeepTalkCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // Called repeatedly while a pinch is in progress, so one pinch may skip several
-                // cards.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                // Called once as a pinch starts, so one pinch advances one card.
                 nextQuestion()
                 return true
             }

@@ -227,9 +227,8 @@ class StoryTimeCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // onScale is called on every scale step of a pinch, not once per pinch, so one
-                // pinch can advance several cards.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
                 nextQuestion()
                 return true
             }

@@ -220,9 +220,8 @@ class UnpopularOpinionCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale runs on each move of a pinch, so a single pinch can advance several
-            // questions in a row.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

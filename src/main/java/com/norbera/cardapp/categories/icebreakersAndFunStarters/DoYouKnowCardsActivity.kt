@@ -296,8 +296,9 @@ class DoYouKnowCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // Each onScale callback during a pinch advances one question, the same as a fling.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts and advances one question, the same as a
+            // fling.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 showNextQuestion()
                 return true
             }

@@ -270,9 +270,8 @@ class IcebreakersActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale runs for each move during a pinch, so one pinch can advance several
-            // questions.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 showNextQuestion()
                 return true
             }

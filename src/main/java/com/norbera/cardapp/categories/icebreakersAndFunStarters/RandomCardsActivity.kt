@@ -282,7 +282,7 @@ class RandomCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 showNextQuestion()
                 return true
             }

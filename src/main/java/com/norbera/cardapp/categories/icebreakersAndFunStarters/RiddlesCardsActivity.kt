@@ -267,9 +267,8 @@ class RiddlesCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale keeps firing while a pinch is in progress, and each callback advances one
-            // question.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 showNextQuestion()
                 return true
             }

@@ -204,10 +204,9 @@ class ThisOrThatCardsActivity : AppCompatActivity() {
             }
         })
 
-        // onScale fires on each step of a pinch, and every call advances, so one pinch can move
-        // past several questions.
+        // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 showNextQuestion()
                 return true
             }

@@ -249,9 +249,9 @@ class CouplesCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale fires again on each move of an ongoing pinch, so one pinch can skip several
-            // questions. It stops at the end message.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card. It stops at
+            // the end message.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

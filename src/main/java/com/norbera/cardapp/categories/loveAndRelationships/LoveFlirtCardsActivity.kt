@@ -236,8 +236,8 @@ class LoveFlirtCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale is called for each step of a pinch, so one pinch can advance several cards.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

@@ -244,7 +244,7 @@ class PastFutureCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 // We'll use scale as a wildcard here to also move to the next question
                 nextQuestion()
                 return true

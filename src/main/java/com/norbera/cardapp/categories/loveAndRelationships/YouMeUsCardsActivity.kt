@@ -240,11 +240,10 @@ class YouMeUsCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 // We'll use scale as a wildcard here to also move to the next question
                 nextQuestion()
-                // Each onScale update advances one card, so a long pinch can skip ahead several
-                // times.
+                // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
                 return true
             }
         })

@@ -250,9 +250,8 @@ class SelfReflectionCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // onScale fires on each scale update during one pinch, so a single pinch can
-                // advance several questions.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
                 nextQuestion()
                 return true
             }
