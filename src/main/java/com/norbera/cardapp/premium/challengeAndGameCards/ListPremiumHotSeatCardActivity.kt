@@ -217,10 +217,10 @@ class ListPremiumHotSeatCardActivity : AppCompatActivity() {
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {
-                // When the start event is absent, each offset is measured from coordinate 0
-                // instead.
-                val diffX = e2.x - (e1?.x ?: 0f)
-                val diffY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val diffX = e2.x - (e1?.x ?: e2.x)
+                val diffY = e2.y - (e1?.y ?: e2.y)
 
                 // The larger offset decides the axis, and the other axis is ignored. For example,
                 // diffX = -150 and diffY = 40 gives a horizontal fling, and -150 < -100 moves
@@ -238,9 +238,8 @@ class ListPremiumHotSeatCardActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // This callback fires repeatedly during one pinch, so a single pinch can advance
-            // several questions.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // This callback fires once as a pinch starts, so one pinch advances one question.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

@@ -125,10 +125,10 @@ class ListPremiumTruthOrDareCardsActivity : AppCompatActivity() {
                 e1: MotionEvent?, e2: MotionEvent,
                 velocityX: Float, velocityY: Float
             ): Boolean {
-                // e1 can be null when the down event of the gesture wasn't seen. The start is then
-                // taken as coordinate 0, so the distance is measured from the screen edge.
-                val diffX = e2.x - (e1?.x ?: 0f)
-                val diffY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val diffX = e2.x - (e1?.x ?: e2.x)
+                val diffY = e2.y - (e1?.y ?: e2.y)
 
                 // The larger movement decides the axis, and it must exceed 100 pixels. For
                 // example, dx = -150 and dy = 40 is a left swipe and goes to the next card, while
@@ -153,9 +153,8 @@ class ListPremiumTruthOrDareCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale is called on every move while a pinch is in progress, so one pinch can
-            // advance several cards.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

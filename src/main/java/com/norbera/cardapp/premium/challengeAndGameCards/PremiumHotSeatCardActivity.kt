@@ -201,10 +201,10 @@ class PremiumHotSeatCardActivity : AppCompatActivity() {
         gestureDetector = GestureDetectorCompat(this,
             object : GestureDetector.SimpleOnGestureListener() {
                 override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                    // When the down event is null, its position is taken as 0, so the delta is
-                    // measured from the view origin.
-                    val deltaX = e2.x - (e1?.x ?: 0f)
-                    val deltaY = e2.y - (e1?.y ?: 0f)
+                    // e1 can be null when the down event wasn't seen. The start is then e2's own
+                    // point, so the fling moves no card.
+                    val deltaX = e2.x - (e1?.x ?: e2.x)
+                    val deltaY = e2.y - (e1?.y ?: e2.y)
 
                     // The larger movement picks the axis. Either axis needs more than 100 px:
                     // right or down goes back, left or up goes forward. For example, deltaX = -150
@@ -224,8 +224,8 @@ class PremiumHotSeatCardActivity : AppCompatActivity() {
 
         scaleGestureDetector = ScaleGestureDetector(this,
             object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-                override fun onScale(detector: ScaleGestureDetector): Boolean {
-                    // Any pinch movement, in or out, moves forward.
+                override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                    // Any pinch, in or out, moves forward once, as it starts.
                     nextQuestion()
                     return true
                 }

@@ -340,10 +340,10 @@ class PremiumTruthOrDareCardsActivity : AppCompatActivity() {
     private fun setupGestureDetectors() {
         gestureDetector = GestureDetectorCompat(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                // e1 can be null. In that case the distance is measured from the view origin
-                // (0,0), so the direction comes from e2's raw position.
-                val diffX = e2.x - (e1?.x ?: 0f)
-                val diffY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val diffX = e2.x - (e1?.x ?: e2.x)
+                val diffY = e2.y - (e1?.y ?: e2.y)
                 // The axis with the larger movement decides the direction. For example, diffX =
                 // -150 and diffY = 40 is treated as horizontal and moves to the next card. Right
                 // or down goes back; left or up goes forward. A move of 100 px or less on the
@@ -359,9 +359,9 @@ class PremiumTruthOrDareCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // onScale fires for each move event during a pinch, so one pinch can advance
-                // several cards. Pinching in and pinching out both move forward.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+                // Pinching in and pinching out both move forward.
                 nextQuestion()
                 return true
             }

@@ -317,10 +317,10 @@ class ListPremiumConversationStarterActivity : AppCompatActivity() {
     private fun setupGestureDetectors() {
         gestureDetector = GestureDetectorCompat(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                // A null start event is read as starting from 0, so the distance becomes the end
-                // position itself.
-                val diffX = e2.x - (e1?.x ?: 0f)
-                val diffY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val diffX = e2.x - (e1?.x ?: e2.x)
+                val diffY = e2.y - (e1?.y ?: e2.y)
                 // Only the axis with the larger movement counts. For example, diffX = -150 and
                 // diffY = 40 is horizontal and moves forward. A movement of 100 px or less on that
                 // axis does nothing.
@@ -338,9 +338,8 @@ class ListPremiumConversationStarterActivity : AppCompatActivity() {
             }
         })
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale is called for each move event during a pinch, so one pinch can advance
-            // several questions.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

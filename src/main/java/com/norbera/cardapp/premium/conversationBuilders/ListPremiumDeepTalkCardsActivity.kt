@@ -58,7 +58,6 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         "What’s a small thing that instantly annoys you?",
         "What’s a childhood memory you’ll never forget?",
         "If you could swap jobs with someone for a day, who would it be?",
-        "Hot seat questions for friends",
         "What’s the funniest nickname you’ve ever had?",
         "If you could bring back one inside joke, what would it be?",
         "Who in this group is most likely to get famous? For what?",
@@ -79,7 +78,6 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         "What’s something you do that always makes us laugh?",
         "Who in the group is most likely to cry during a movie?",
         "What’s one thing you appreciate about each person here?",
-        "Deep hot seat questions",
         "What’s one moment that changed your life forever?",
         "If you could tell your younger self one thing, what would it be?",
         "What’s the biggest lesson you learned in the last year?",
@@ -95,7 +93,6 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         "What’s something you’re still trying to figure out about life?",
         "What’s the best advice you’ve ever received?",
         "What motivates you to keep going when things get tough?",
-        "Hot seat questions for adults",
         "If you could relive one year of your life, which one would it be and why?",
         "What is your favorite childhood memory?",
         "Who was your role model growing up?",
@@ -112,7 +109,6 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         "What was your favorite meal as a child?",
         "What is a unique family story you cherish?",
         "What values did your parents emphasize the most?",
-        "Personal Preferences and Beliefs",
         "What is your favorite book and why?",
         "If you could have dinner with any historical figure, who would it be?",
         "What is your favorite way to spend a Saturday?",
@@ -131,7 +127,6 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         "What is your favorite season and why?",
         "If you could have any superpower, what would it be?",
         "What is your favorite ice cream flavor?",
-        "Relationships and Love",
         "What was your first impression of me?",
         "What do you remember about our first date?",
         "What is your favorite thing about our relationship?",
@@ -152,7 +147,6 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         "How do you feel about surprises?",
         "What is your favorite thing to do together?",
         "What is your philosophy on love?",
-        "Goals and Aspirations",
         "What are your top three personal goals?",
         "Where do you see yourself in five years?",
         "What is one skill you would like to learn?",
@@ -173,7 +167,6 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         "How do you plan to give back to the community?",
         "What are your health and fitness goals?",
         "What do you want our legacy to be?",
-        "Fun and Quirky",
         "What is your guilty pleasure?",
         "If you could travel anywhere in the world, where would you go?",
         "What is your favorite way to relax?",
@@ -204,7 +197,6 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         "What would you do if you were invisible for a day?",
         "If you could be any animal, what would you be?",
         "What would you do if you had one day left to live?",
-        "Deep and Thought-Provoking",
         "What is the meaning of life, in your opinion?",
         "What is your biggest regret?",
         "How do you want to be remembered?",
@@ -255,7 +247,6 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         "Does being loved by more people correlate to a person’s value?",
         "Is there a difference in depth of love versus quantity of love?",
         "To love someone well, do you need to show their love how they want to be loved, or can you love them the way you naturally show love?",
-        "Pro Tip: If you’re interested in learning more about different ways to show love, read up on the five love languages.",
         "Is there 'The one?'",
         "What does it mean to love yourself?",
         "Do you need to love yourself before you can love others?",
@@ -406,11 +397,10 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {
-                // If the down event is missing, its position counts as 0, so the delta becomes the
-                // raw end coordinate. A fling that ends far from the left or top edge can then
-                // pass the 100 px check no matter how short it was.
-                val deltaX = e2.x - (e1?.x ?: 0f)
-                val deltaY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val deltaX = e2.x - (e1?.x ?: e2.x)
+                val deltaY = e2.y - (e1?.y ?: e2.y)
 
                 // The axis with the larger movement decides the direction. A tie goes to the
                 // vertical branch.
@@ -436,10 +426,9 @@ class ListPremiumDeepTalkCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale fires for each move event while a pinch is in progress. One pinch can
-            // therefore step through several cards, or into the end state. Pinching in and
-            // pinching out both move forward.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            // Pinching in and pinching out both move forward.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

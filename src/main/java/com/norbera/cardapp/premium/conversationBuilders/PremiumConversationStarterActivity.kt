@@ -304,10 +304,10 @@ class PremiumConversationStarterActivity : AppCompatActivity() {
                 e1: MotionEvent?, e2: MotionEvent,
                 velocityX: Float, velocityY: Float
             ): Boolean {
-                // If the fling has no start event, the start is taken as 0, so the difference
-                // equals e2's own coordinate.
-                val diffX = e2.x - (e1?.x ?: 0f)
-                val diffY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val diffX = e2.x - (e1?.x ?: e2.x)
+                val diffY = e2.y - (e1?.y ?: e2.y)
 
                 // The larger movement picks the axis, and it must exceed 100 px to count. For
                 // example, diffX = -150 and diffY = 40 gives the horizontal axis and moves to the
@@ -327,9 +327,9 @@ class PremiumConversationStarterActivity : AppCompatActivity() {
 
         scaleGestureDetector = ScaleGestureDetector(this, object :
             ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale runs for each move during a pinch, so one pinch can advance several
-            // questions, stopping at the end state.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card. It stops at
+            // the end state.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

@@ -50,7 +50,6 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 "What’s a small thing that instantly annoys you?",
                 "What’s a childhood memory you’ll never forget?",
                 "If you could swap jobs with someone for a day, who would it be?",
-                "Hot seat questions for friends",
                 "What’s the funniest nickname you’ve ever had?",
                 "If you could bring back one inside joke, what would it be?",
                 "Who in this group is most likely to get famous? For what?",
@@ -71,7 +70,6 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 "What’s something you do that always makes us laugh?",
                 "Who in the group is most likely to cry during a movie?",
                 "What’s one thing you appreciate about each person here?",
-                "Deep hot seat questions",
                 "What’s one moment that changed your life forever?",
                 "If you could tell your younger self one thing, what would it be?",
                 "What’s the biggest lesson you learned in the last year?",
@@ -87,7 +85,6 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 "What’s something you’re still trying to figure out about life?",
                 "What’s the best advice you’ve ever received?",
                 "What motivates you to keep going when things get tough?",
-                "Hot seat questions for adults",
                 "If you could relive one year of your life, which one would it be and why?",
                 "What is your favorite childhood memory?",
                 "Who was your role model growing up?",
@@ -105,7 +102,6 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 "What is a unique family story you cherish?",
                 "What values did your parents emphasize the most?",
 
-                "Personal Preferences and Beliefs",
                 "What is your favorite book and why?",
                 "If you could have dinner with any historical figure, who would it be?",
                 "What is your favorite way to spend a Saturday?",
@@ -122,7 +118,6 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 "If you could have any superpower, what would it be?",
                 "What is your favorite ice cream flavor?",
 
-                "Relationships and Love",
                 "What was your first impression of me?",
                 "What do you remember about our first date?",
                 "What is your favorite thing about our relationship?",
@@ -144,7 +139,6 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 "What is your favorite thing to do together?",
                 "What is your philosophy on love?",
 
-                "Goals and Aspirations",
                 "What are your top three personal goals?",
                 "Where do you see yourself in five years?",
                 "What is one skill you would like to learn?",
@@ -166,7 +160,6 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 "What are your health and fitness goals?",
                 "What do you want our legacy to be?",
 
-                "Fun and Quirky",
                 "What is your guilty pleasure?",
                 "If you could travel anywhere in the world, where would you go?",
                 "What is your favorite way to relax?",
@@ -198,7 +191,6 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 "What would you do if you were invisible for a day?",
                 "If you could be any animal, what would you be?",
                 "What would you do if you had one day left to live?",
-                "Deep and Thought-Provoking",
                 "What is the meaning of life, in your opinion?",
                 "What is your biggest regret?",
                 "How do you want to be remembered?",
@@ -248,7 +240,6 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 "Does being loved by more people correlate to a person’s value?",
                 "Is there a difference in depth of love versus quantity of love?",
                 "To love someone well, do you need to show their love how they want to be loved, or can you love them the way you naturally show love?",
-                "Pro Tip: If you’re interested in learning more about different ways to show love, read up on the five love languages.",
                 "Is there 'The one?'",
                 "What does it mean to love yourself?",
                 "Do you need to love yourself before you can love others?",
@@ -414,10 +405,10 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {
-                // e1 can be null. The 0f fallback then measures the delta from the screen origin
-                // instead of from the touch start.
-                val deltaX = e2.x - (e1?.x ?: 0f)
-                val deltaY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val deltaX = e2.x - (e1?.x ?: e2.x)
+                val deltaY = e2.y - (e1?.y ?: e2.y)
 
                 // Only the dominant axis counts, so a diagonal fling moves one card, not two. For
                 // example, dx = -150 and dy = 60 is treated as horizontal, and 150 > 100, so it
@@ -445,13 +436,11 @@ class PremiumDeepTalkCardActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale is called on every move event of a pinch, and each call advances one card. A
-            // single pinch can therefore step through several questions, or reach the end message.
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
             // The direction of the scale is ignored, so pinching in or out both go forward.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
-                // Returning true tells the detector the scale change was consumed, so the next
-                // call's factor is measured from this event.
+                // Returning true lets the pinch go on, so it begins no second time.
                 return true
             }
         })

@@ -298,11 +298,11 @@ class ListPremiumIceBreakerActivity : AppCompatActivity() {
 
     private fun setupGestureDetectors() {
         gestureDetector = GestureDetectorCompat(this, object : GestureDetector.SimpleOnGestureListener() {
-            // When e1 is null, its coordinates are taken as 0, so the delta is measured from the
-            // screen's top-left corner rather than the gesture start.
+            // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+            // so the fling moves no card.
             override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                val deltaX = e2.x - (e1?.x ?: 0f)
-                val deltaY = e2.y - (e1?.y ?: 0f)
+                val deltaX = e2.x - (e1?.x ?: e2.x)
+                val deltaY = e2.y - (e1?.y ?: e2.y)
                 // The larger axis decides the direction. A tie goes to the vertical branch. Right
                 // or down means previous, left or up means next. Movement of 100 px or less on the
                 // chosen axis does nothing. For example, deltaX = -150 with deltaY = 40 advances.
@@ -317,10 +317,8 @@ class ListPremiumIceBreakerActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale is called for every move event while a pinch lasts, and each call here
-            // advances once. One pinch can therefore move forward several questions, until it
-            // reaches the end screen.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

@@ -296,10 +296,10 @@ class ListRandomCardsActivity : AppCompatActivity() {
     private fun setupGestureDetectors() {
         gestureDetector = GestureDetectorCompat(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                // e1 can be null, since the parameter is nullable. In that case the distance is
-                // measured from coordinate 0, which can produce a large swipe.
-                val diffX = e2.x - (e1?.x ?: 0f)
-                val diffY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val diffX = e2.x - (e1?.x ?: e2.x)
+                val diffY = e2.y - (e1?.y ?: e2.y)
 
                 // The axis with the larger travel decides the direction, and 100 px is the minimum
                 // travel. For example, diffX = -150 with diffY = 40 goes to the next card. diffX =
@@ -317,9 +317,8 @@ class ListRandomCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale is called for each move event during a pinch, so one pinch can advance
-            // several questions.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

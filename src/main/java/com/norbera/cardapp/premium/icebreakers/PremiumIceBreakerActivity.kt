@@ -289,10 +289,10 @@ class PremiumIceBreakerActivity : AppCompatActivity() {
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {
-                // e1 can be null. The start coordinate then falls back to 0, so the distance is
-                // measured from the view's left or top edge.
-                val diffX = e2.x - (e1?.x ?: 0f)
-                val diffY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val diffX = e2.x - (e1?.x ?: e2.x)
+                val diffY = e2.y - (e1?.y ?: e2.y)
 
                 // Whichever axis moved farther decides the direction. The move must exceed 100 px
                 // on that axis. A right or downward fling goes back, and a left or upward one goes
@@ -316,10 +316,8 @@ class PremiumIceBreakerActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // onScale is called repeatedly while a pinch is in progress, and each call
-                // advances one question. A single pinch can therefore move forward several times
-                // and end on the end message.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
                 nextQuestion()
                 return true
             }

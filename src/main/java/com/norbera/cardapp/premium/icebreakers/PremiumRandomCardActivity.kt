@@ -280,11 +280,10 @@ class PremiumRandomCardActivity : AppCompatActivity() {
     private fun setupGestureDetectors() {
         gestureDetector = GestureDetectorCompat(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                // e1 can be null, and the start point then falls back to 0. The diff becomes e2's
-                // absolute position, so a fling ending at x = 500 counts as a 500 px rightward
-                // swipe.
-                val diffX = e2.x - (e1?.x ?: 0f)
-                val diffY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val diffX = e2.x - (e1?.x ?: e2.x)
+                val diffY = e2.y - (e1?.y ?: e2.y)
 
                 // The larger axis decides, with a 100 px minimum. For example, diffX = -150 and
                 // diffY = 40 is a left swipe, so it goes next. Right or down goes back, and left
@@ -302,9 +301,8 @@ class PremiumRandomCardActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // onScale fires repeatedly during one pinch, and each call advances a card. A
-                // single pinch can therefore skip several questions, or run on to the end message.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
                 nextQuestion()
                 return true
             }

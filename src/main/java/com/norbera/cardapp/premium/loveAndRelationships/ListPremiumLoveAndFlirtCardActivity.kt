@@ -281,10 +281,10 @@ class ListPremiumLoveAndFlirtCardActivity : AppCompatActivity() {
     private fun setupGestureDetectors() {
         gestureDetector = GestureDetectorCompat(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                // When e1 is null the start is taken as 0, so each delta becomes e2's absolute
-                // coordinate on that axis.
-                val deltaX = e2.x - (e1?.x ?: 0f)
-                val deltaY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val deltaX = e2.x - (e1?.x ?: e2.x)
+                val deltaY = e2.y - (e1?.y ?: e2.y)
 
                 // The larger axis decides, and equal magnitudes go to the vertical branch. Right
                 // or down steps back, and left or up steps forward. A move of 100 pixels or less
@@ -303,9 +303,8 @@ class ListPremiumLoveAndFlirtCardActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale is called on each move event of a pinch, so a single pinch can advance
-            // several cards.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

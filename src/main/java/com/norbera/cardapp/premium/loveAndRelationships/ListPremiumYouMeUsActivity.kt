@@ -171,8 +171,8 @@ class ListPremiumYouMeUsActivity : AppCompatActivity() {
     private fun setupGestureDetectors() {
         gestureDetector = GestureDetectorCompat(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                val deltaX = e2.x - (e1?.x ?: 0f)
-                val deltaY = e2.y - (e1?.y ?: 0f)
+                val deltaX = e2.x - (e1?.x ?: e2.x)
+                val deltaY = e2.y - (e1?.y ?: e2.y)
 
                 if (abs(deltaX) > abs(deltaY)) {
                     // The larger axis decides, and ties go vertical. Right or down goes back, left
@@ -188,8 +188,8 @@ class ListPremiumYouMeUsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // Called on every move event of a pinch, so one pinch may skip several cards.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // Called once as a pinch starts, so one pinch advances one card.
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }

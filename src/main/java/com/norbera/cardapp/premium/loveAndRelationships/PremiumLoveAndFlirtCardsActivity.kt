@@ -267,10 +267,10 @@ class PremiumLoveAndFlirtCardsActivity : AppCompatActivity() {
     private fun setupGestureDetectors() {
         gestureDetector = GestureDetectorCompat(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                // e1 can be null. The start is then taken as 0, so the difference is just the end
-                // coordinate.
-                val diffX = e2.x - (e1?.x ?: 0f)
-                val diffY = e2.y - (e1?.y ?: 0f)
+                // e1 can be null when the down event wasn't seen. The start is then e2's own point,
+                // so the fling moves no card.
+                val diffX = e2.x - (e1?.x ?: e2.x)
+                val diffY = e2.y - (e1?.y ?: e2.y)
 
                 // The larger movement picks the axis, and equal movement counts as vertical.
                 // Either axis needs more than 100 pixels: right or down goes back, left or up goes
@@ -288,9 +288,9 @@ class PremiumLoveAndFlirtCardsActivity : AppCompatActivity() {
         })
 
         scaleGestureDetector = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            // onScale fires repeatedly while a pinch lasts, so one pinch can move several cards.
+            // onScaleBegin runs once as a pinch starts, so one pinch advances one card.
             // Spreading and pinching both go forward.
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
+            override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 nextQuestion()
                 return true
             }
