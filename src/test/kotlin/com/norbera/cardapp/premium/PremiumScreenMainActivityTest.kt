@@ -163,7 +163,7 @@ class PremiumScreenMainActivityTest {
             c.lists.forEachIndexed { i, id ->
                 val deck = open(id)
                 val name = "${c.listDeck.simpleName} ${i + 1}"
-                val shown = deck.walk { i -> if (i % 3 == 2) pinch() else next() }
+                val shown = deck.walk { turn -> if (turn % 3 == 2) pinch() else next() }
                 assertEquals(name, deck.list(listNames[i]).toSet(), shown.toSet())
 
                 deck.next()
