@@ -244,7 +244,7 @@ class DoYouKnowCardsActivity : AppCompatActivity() {
             override fun onAnimationEnd(animation: Animator) {
                 // The text is swapped only after the exit set ends, so the old question never
                 // appears at the new position.
-                questionText.text = newText // ✅ update text after fade-out
+                questionText.text = newText
 
                 AnimatorSet().apply {
                     playTogether(fadeIn, slideDown)

@@ -215,19 +215,19 @@ class IcebreakersActivity : AppCompatActivity() {
      * fades in from 30px below over another 200 ms, about 400 ms in total.
      */
     private fun animateQuestionChange(newText: String) {
-        val slideOut = ObjectAnimator.ofFloat(questionText, "alpha", 1f, 0f).apply { duration = 200 }
+        val fadeOut = ObjectAnimator.ofFloat(questionText, "alpha", 1f, 0f).apply { duration = 200 }
         val slideUp = ObjectAnimator.ofFloat(questionText, "translationY", 0f, -30f).apply { duration = 200 }
         val fadeIn = ObjectAnimator.ofFloat(questionText, "alpha", 0f, 1f).apply { duration = 200 }
         val slideDown = ObjectAnimator.ofFloat(questionText, "translationY", 30f, 0f).apply { duration = 200 }
 
         val animSet = AnimatorSet()
-        animSet.playTogether(slideOut, slideUp)
+        animSet.playTogether(fadeOut, slideUp)
         animSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 questionText.text = newText
-                val animOperation = AnimatorSet()
-                animOperation.playTogether(fadeIn, slideDown)
-                animOperation.start()
+                val animIn = AnimatorSet()
+                animIn.playTogether(fadeIn, slideDown)
+                animIn.start()
                 // The sound is timed with the text swap, not with the start of the animation.
                 playFlipSound()
             }
